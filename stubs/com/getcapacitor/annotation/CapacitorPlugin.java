@@ -1,0 +1,10 @@
+// Stands in for Capacitor's CapacitorPlugin: the name that the web layer calls the plugin by.
+package com.getcapacitor.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface CapacitorPlugin {
+  String name();
+}
